@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import cc.appmaker.A681.R;
@@ -227,7 +228,9 @@ public class ActivityUserInfo extends AndroidActivity implements
 	}
 
 	private void updateViews() {
-
+		PlugsAdapter adapter = new PlugsAdapter(this, R.layout.item_list_navgation);
+		adapter.resetList(listPlugs);
+		((GridView) findViewById(R.id.grid_plugs)).setAdapter(adapter);
 	}
 
 	private void initDatas() {
