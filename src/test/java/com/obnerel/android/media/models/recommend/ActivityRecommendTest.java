@@ -65,7 +65,7 @@ public class ActivityRecommendTest {
     }
 
     @Test
-    public void firstLoadShowsTheServersGroups_andNetworkTipsRetryWhenTheServerWasDown() throws Exception {
+    public void firstLoadShowsTheServersGroups_networkTipsRetry_andTheCachedCopyAnswersOffline() throws Exception {
         ActivityRecommend activity = Robolectric.buildActivity(ActivityRecommend.class).setup().get();
         TestSupport.waitFor(() -> activity.mLoadingView.isError());
         assertTrue(activity.mLoadingView.isShown());
@@ -79,6 +79,12 @@ public class ActivityRecommendTest {
         assertEquals("最新上线", ((TextView) row.findViewById(R.id.text_name)).getText().toString());
         GridView grid = row.findViewById(R.id.gridview);
         assertEquals("雪山", ((VideoInfo) grid.getAdapter().getView(1, null, grid).findViewById(R.id.vod_icon).getTag()).getName());
+
+        server.stop();
+        server = null;
+        ActivityRecommend again = Robolectric.buildActivity(ActivityRecommend.class).setup().get();
+        TestSupport.waitFor(() -> again.listview.isShown());
+        assertEquals(2, again.mAdapter.getCount());
     }
 
     @Test
