@@ -59,9 +59,8 @@ public class ActivityRecommendTest {
         }
     }
 
-    private static String footer(ActivityRecommend activity) {
-        View footer = activity.listview.getAdapter().getView(activity.listview.getAdapter().getCount() - 1, null, activity.listview);
-        return ((TextView) footer).getText().toString();
+    private static TextView footer(ActivityRecommend activity) {
+        return (TextView) activity.listview.getAdapter().getView(activity.listview.getAdapter().getCount() - 1, null, activity.listview);
     }
 
     @Test
@@ -101,11 +100,11 @@ public class ActivityRecommendTest {
         server.stop();
         server = null;
         pull(activity.listview);
-        TestSupport.waitFor(() -> "加载失败！".equals(footer(activity)));
+        TestSupport.waitFor(() -> "加载失败！".equals(footer(activity).getText().toString()));
         assertEquals(1, activity.mAdapter.getCount());
 
-        activity.listview.getAdapter().getView(activity.listview.getAdapter().getCount() - 1, null, activity.listview).performClick();
-        assertEquals(activity.getString(R.string.app_name), footer(activity));
+        footer(activity).performClick();
+        assertEquals(activity.getString(R.string.app_name), footer(activity).getText().toString());
     }
 
     @Test
