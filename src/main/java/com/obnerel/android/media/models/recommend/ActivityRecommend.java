@@ -278,10 +278,12 @@ public class ActivityRecommend extends AndroidActivity implements View.OnClickLi
 	public class SwitchBtnClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
-			// Dots are added in list order, so a dot's child index equals its item index.
+			// Dots are added in list order, so a dot's child index equals its item index; the
+			// gallery goes to that item in the current round of the endless gallery.
 			int position = mSwithBtnContainer.indexOfChild(v);
+			int count = mSwithBtnContainer.getChildCount();
 			setSelectedSwitchBtn(position);
-			setSelectedGalleryImg(position);
+			setSelectedGalleryImg(currentGalleryItemPosition - currentGalleryItemPosition % count + position);
 		}
 	}
 
@@ -314,10 +316,10 @@ public class ActivityRecommend extends AndroidActivity implements View.OnClickLi
 	public void showViews(RecommResponseBean responsBean) {
 		int size = responsBean == null ? 0 : responsBean.getListCount();
 		// The empty/network view appears only when the response has no items and the adapter holds
-		// nothing from an earlier load.
+		// nothing from an earlier load; a null response keeps the list that is shown.
 		if (size == 0 && mAdapter.isEmpty()) {
 			showEmptyView();
-		} else {
+		} else if (responsBean != null) {
 			showListView(responsBean.getList());
 		}
 		listview.stopLoadMore();

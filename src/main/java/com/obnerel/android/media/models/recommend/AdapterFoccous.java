@@ -65,11 +65,14 @@ public class AdapterFoccous extends AndroidBaseAdapter<VideoInfo> {
 	@Override
 	protected View getExView(int position, View convertView, ViewGroup parent) {
 		int count = getList() == null ? 0 : getList().size();
-		// The modulo maps a huge gallery position onto the real list, so count must be non-zero.
+		// The modulo maps a huge gallery position onto the real list; an empty list gives no item.
 		// Example with 4 items: position 1073741821 gives item 1.
-		VideoInfo mInfo = (VideoInfo) getItem(position % count);
+		VideoInfo mInfo = count == 0 ? null : (VideoInfo) getItem(position % count);
 		if (mInfo == null) {
-			convertView.setBackgroundColor(TRANSPARENT);
+			if (convertView == null) {
+				convertView = mInflater.inflate(R.layout.item_banner, null);
+			}
+			convertView.setBackgroundResource(TRANSPARENT);
 		} else {
 			ViewHoldler holder = null;
 			if (convertView == null) {

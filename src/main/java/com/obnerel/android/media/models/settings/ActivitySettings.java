@@ -53,6 +53,12 @@ public class ActivitySettings extends AndroidActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mActionHandler.getLooper().quitSafely();
+	}
+
+	@Override
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {

@@ -45,14 +45,14 @@ public class PlugsAdapter extends AndroidBaseAdapter<Plugs> {
 		// getItem returns the Plugs at position.
 		final Plugs mNavgation = (Plugs) this.getItem(position);
 		if (mNavgation == null) {
-			convertView.setBackgroundColor(TRANSPARENT);
+			convertView.setBackgroundResource(TRANSPARENT);
 		} else {
 			// A new row is inflated only when there is no recycled view. The holder is kept in the
 			// tag so later rebinds skip findViewById.
 			if (convertView == null) {
 				holder = new ViewHoldler();
 				convertView = mInflater
-						.inflate(R.layout.item_list_navgation, null);
+						.inflate(layoutRes, null);
 				holder.mImageViewIcon = (ImageView) convertView
 						.findViewById(R.id.img_icon);
 				holder.mTextViewCN = (TextView) convertView

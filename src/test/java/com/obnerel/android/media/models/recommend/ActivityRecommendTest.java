@@ -102,6 +102,8 @@ public class ActivityRecommendTest {
         pull(activity.listview);
         TestSupport.waitFor(() -> "加载失败！".equals(footer(activity).getText().toString()));
         assertEquals(1, activity.mAdapter.getCount());
+        activity.showViews(null);
+        assertEquals(1, activity.mAdapter.getCount());
 
         footer(activity).performClick();
         assertEquals(activity.getString(R.string.app_name), footer(activity).getText().toString());
@@ -121,7 +123,8 @@ public class ActivityRecommendTest {
         dots.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(dots.getChildAt(2).isSelected());
-        assertEquals(2, ((AdapterView<?>) activity.mFrameLayoutHeader.findViewById(R.id.gallery_show)).getSelectedItemPosition());
+        assertEquals(Integer.MAX_VALUE / 2 / 3 * 3 + 2, ((AdapterView<?>) activity.mFrameLayoutHeader.findViewById(R.id.gallery_show)).getSelectedItemPosition());
+        assertTrue(new AdapterFoccous(activity).getView(7, null, dots) != null);
     }
 
     @Test
