@@ -14,10 +14,10 @@ import com.obnerel.android.media.models.userinfo.views.ViewUserRegister;
 public class ActivityUserInfoRegister extends AndroidActivity {
 
 	/**
-	 * Holds the ViewUserRegister from activity_userinfo_register despite its name; its onResume
-	 * and onPause follow the activity's.
+	 * The ViewUserRegister from activity_userinfo_register; its onResume and onPause follow the
+	 * activity's.
 	 */
-	ViewUserRegister mViewUserLogin;
+	ViewUserRegister mViewUserRegister;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -27,19 +27,19 @@ public class ActivityUserInfoRegister extends AndroidActivity {
 	}
 
 	private void initViews() {
-		mViewUserLogin = (ViewUserRegister) findViewById(R.id.view_userinfo_register);
+		mViewUserRegister = (ViewUserRegister) findViewById(R.id.view_userinfo_register);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		mViewUserLogin.onResume();
+		mViewUserRegister.onResume();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		mViewUserLogin.onPause();
+		mViewUserRegister.onPause();
 	}
 
 }

@@ -43,8 +43,8 @@ public class PlugsAdapter extends AndroidBaseAdapter<Plugs> {
 	protected View getExView(int position, View convertView, ViewGroup parent) {
 		ViewHoldler holder;
 		// getItem returns the Plugs at position.
-		final Plugs mNavgation = (Plugs) this.getItem(position);
-		if (mNavgation == null) {
+		final Plugs plugs = (Plugs) this.getItem(position);
+		if (plugs == null) {
 			convertView.setBackgroundResource(TRANSPARENT);
 		} else {
 			// A new row is inflated only when there is no recycled view. The holder is kept in the
@@ -63,8 +63,8 @@ public class PlugsAdapter extends AndroidBaseAdapter<Plugs> {
 			}
 			// Uses the resId stored in the item, not getImgByIndex, so the icon is whatever was
 			// passed to the constructor.
-			holder.mImageViewIcon.setImageResource(mNavgation.getResId());
-			holder.mTextViewCN.setText(mNavgation.getCnName());
+			holder.mImageViewIcon.setImageResource(plugs.getResId());
+			holder.mTextViewCN.setText(plugs.getCnName());
 		}
 		return convertView;
 	}
