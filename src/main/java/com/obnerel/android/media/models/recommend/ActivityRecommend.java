@@ -38,7 +38,6 @@ import com.obnerel.android.sdk.ivideo.beans.VideoGroupInfo;
 import com.obnerel.android.sdk.ivideo.beans.VideoInfo;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -114,7 +113,7 @@ public class ActivityRecommend extends AndroidActivity implements View.OnClickLi
 
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-		Object info = null;
+		VideoInfo info = null;
 		int tempId = adapterView.getId();
 		// Clicks from the banner gallery and from the grid share this path. The item is the
 		// VideoInfo tag on the vod_icon view; a view without that tag opens nothing.
@@ -122,12 +121,11 @@ public class ActivityRecommend extends AndroidActivity implements View.OnClickLi
 			View icon = view.findViewById(R.id.vod_icon);
 			Object tag = icon == null ? null : icon.getTag();
 			if (tag != null) {
-				VideoInfo vinfo = (VideoInfo) tag;
-				info = vinfo;
+				info = (VideoInfo) tag;
 			}
 			if (info != null) {
 				Intent mIntent = new Intent(this, ActivityVideoInfo.class);
-				mIntent.putExtra("vinfo", (Serializable) info);
+				mIntent.putExtra("vinfo", info);
 				startActivity(mIntent);
 				overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 			}
@@ -431,7 +429,7 @@ public class ActivityRecommend extends AndroidActivity implements View.OnClickLi
 				}
 				break;
 			case 20003:
-				RecommResponseBean bean = msg.obj == null ? null : (RecommResponseBean) msg.obj;
+				RecommResponseBean bean = (RecommResponseBean) msg.obj;
 				showViews(bean);
 				showLoad();
 				// After any completed load, requests read from the cache again with preload off.
@@ -473,7 +471,7 @@ public class ActivityRecommend extends AndroidActivity implements View.OnClickLi
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 20003:
-				GalleryResponseBean bean = msg.obj == null ? null : (GalleryResponseBean) msg.obj;
+				GalleryResponseBean bean = (GalleryResponseBean) msg.obj;
 				showGalleryView(bean);
 				break;
 			default:
@@ -486,8 +484,7 @@ public class ActivityRecommend extends AndroidActivity implements View.OnClickLi
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			int what = msg.what;
-			switch (what) {
+			switch (msg.what) {
 			case GALLERY_TIPS_ACTION:
 				// The current position is selected before the counter is incremented. So the first
 				// tick after a resume keeps the current banner, and later ticks advance by one.

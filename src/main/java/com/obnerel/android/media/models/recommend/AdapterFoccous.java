@@ -67,7 +67,7 @@ public class AdapterFoccous extends AndroidBaseAdapter<VideoInfo> {
 		int count = getList() == null ? 0 : getList().size();
 		// The modulo maps a huge gallery position onto the real list; an empty list gives no item.
 		// Example with 4 items: position 1073741821 gives item 1.
-		VideoInfo mInfo = count == 0 ? null : (VideoInfo) getItem(position % count);
+		VideoInfo mInfo = count == 0 ? null : getItem(position % count);
 		if (mInfo == null) {
 			if (convertView == null) {
 				convertView = mInflater.inflate(R.layout.item_banner, null);

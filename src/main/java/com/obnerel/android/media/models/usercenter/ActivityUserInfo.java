@@ -252,7 +252,7 @@ public class ActivityUserInfo extends AndroidActivity implements
 				Plugs.TAGS_NONE, "移动邮箱");
 
 		// List order is s1 to s5, the order the entries are declared above.
-		Collections.addAll(listPlugs, new Plugs[] { s1, s2, s3, s4, s5 });
+		Collections.addAll(listPlugs, s1, s2, s3, s4, s5);
 
 		String version = AndroidUtils.getVersionNameFromSys(this);
 		// A version name of "1.2" shows as "Version:1.2".

@@ -43,7 +43,7 @@ public class PlugsAdapter extends AndroidBaseAdapter<Plugs> {
 	protected View getExView(int position, View convertView, ViewGroup parent) {
 		ViewHoldler holder;
 		// getItem returns the Plugs at position.
-		final Plugs plugs = (Plugs) this.getItem(position);
+		final Plugs plugs = this.getItem(position);
 		if (plugs == null) {
 			convertView.setBackgroundResource(TRANSPARENT);
 		} else {
