@@ -85,8 +85,9 @@ public class AdapterFoccous extends AndroidBaseAdapter<VideoInfo> {
 			} else {
 				holder = (ViewHoldler) convertView.getTag();
 			}
-			// Every banner cell fills the gallery; -1 is MATCH_PARENT.
-			convertView.setLayoutParams(new Gallery.LayoutParams(-1, -1));
+			// Every banner cell fills the gallery.
+			convertView.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT,
+					Gallery.LayoutParams.MATCH_PARENT));
 			if (mInfo.isHasAd()) {
 				ADInfo adInfo = mInfo.getAdInfo();
 				holder.mAdView.show();
